@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -54,19 +55,6 @@ public class GenLayer164Test
         return ids;
     }
 
-    private static boolean hasAny(Set<Integer> ids, int... wanted)
-    {
-        for (int id : wanted)
-        {
-            if (ids.contains(id))
-            {
-                return true;
-            }
-        }
-
-        return false;
-    }
-
     @Test
     public void seedAndSettingsDecideTheMap()
     {
@@ -95,9 +83,9 @@ public class GenLayer164Test
         // jungle, mushroom island, desert and forest hills, beach, river
         assertTrue(ids(map(1L, layout(0), 2 * SIZE)).containsAll(Arrays.asList(21, 14, 17, 18, 16, 7)));
         // the jungles
-        assertFalse(hasAny(ids(map(1L, layout(1), SIZE)), 21, 22, 23));
+        assertTrue(Collections.disjoint(ids(map(1L, layout(1), SIZE)), Arrays.asList(21, 22, 23)));
         // the jungles, the snowy biomes, hills, shores and mushroom islands
-        assertFalse(hasAny(ids(map(1L, layout(2), SIZE)), 21, 22, 23, 10, 11, 12, 13, 17, 18, 19, 14, 15, 16, 20, 25, 26));
+        assertTrue(Collections.disjoint(ids(map(1L, layout(2), SIZE)), Arrays.asList(21, 22, 23, 10, 11, 12, 13, 17, 18, 19, 14, 15, 16, 20, 25, 26)));
     }
 
     @Test
@@ -117,7 +105,7 @@ public class GenLayer164Test
         new SnowyModBiome(100);
         new SnowyModBiome(228);
         Settings164 settings = layout(0);
-        assertFalse(hasAny(ids(map(1L, settings, SIZE)), 100, 228));
+        assertTrue(Collections.disjoint(ids(map(1L, settings, SIZE)), Arrays.asList(100, 228)));
         settings.moddedBiomes = true;
         int[] map = map(1L, settings, SIZE);
         assertTrue(ids(map).containsAll(Arrays.asList(100, 228)));
