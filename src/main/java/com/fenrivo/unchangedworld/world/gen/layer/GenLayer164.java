@@ -87,49 +87,48 @@ public class GenLayer164 extends GenLayer
         riverInit = new GenLayer164(1L, riverInit, GenLayer164::river);
         riverInit = new GenLayer164(1000L, riverInit, GenLayer164::smooth);
 
-        GenLayer clim1700 = null;
+        GenLayer zones = null;
         GenLayer recolour = null;
         // Both stay null unless climate zones are on under layout 0, and GenLayerBiome164 then
         // receives null.
         if (cfg.climateZones && v164)
         {
-            GenLayer t = GenLayerZoom164.magnify(2100L, new GenLayerRoll164(3L, 3, 8), 2);
-            clim1700 = new GenLayer164(2L, t, GenLayer164::climateZone);
+            zones = new GenLayer164(2L, GenLayerZoom164.magnify(2100L, new GenLayerRoll164(3L, 3, 8), 2), GenLayer164::climateZone);
             recolour = GenLayerZoom164.magnify(2200L, new GenLayerRoll164(7L, 1, 2), 2);
         }
 
-        boolean biomesO = cfg.newBiomes && v164;
+        boolean newBiomes = cfg.newBiomes && v164;
         // Deep ocean is marked before biome selection only when new biomes apply under layout 0.
-        GenLayer lbg = new GenLayerBiome164(200L, biomesO ? new GenLayer164(4L, climate, GenLayer164::deepOcean) : climate, clim1700, recolour, cfg.moddedBiomes, biomesO, v164, cfg.vanillaBiomeWeight);
-        lbg = GenLayerZoom164.magnify(1000L, lbg, 2);
+        GenLayer biomes = new GenLayerBiome164(200L, newBiomes ? new GenLayer164(4L, climate, GenLayer164::deepOcean) : climate, zones, recolour, cfg.moddedBiomes, newBiomes, v164, cfg.vanillaBiomeWeight);
+        biomes = GenLayerZoom164.magnify(1000L, biomes, 2);
 
         if (!beta)
         {
             // The beta layout gets no hill variants.
-            lbg = new GenLayer164(1000L, lbg, (l, in, x, w) -> GenLayer164.hills(l, in, x, w, biomesO));
+            biomes = new GenLayer164(1000L, biomes, (l, in, x, w) -> GenLayer164.hills(l, in, x, w, newBiomes));
         }
-        lbg = new GenLayerSubBiome164(1500L, lbg, cfg.moddedBiomes);
+        biomes = new GenLayerSubBiome164(1500L, biomes, cfg.moddedBiomes);
 
         // Land spreads again after the first zoom and shores and swamp rivers come after the
         // second, so biomeSize below 2 gives no shores or swamp rivers, and 0 runs neither step.
         for (int i = 0; i < biomeSize; ++i)
         {
-            lbg = new GenLayerZoom164(1000L + i, lbg);
+            biomes = new GenLayerZoom164(1000L + i, biomes);
 
             if (i == 0)
             {
-                lbg = new GenLayer164(3L, lbg, beta ? GenLayer164::addIslandBeta : GenLayer164::addIsland);
+                biomes = new GenLayer164(3L, biomes, beta ? GenLayer164::addIslandBeta : GenLayer164::addIsland);
             }
 
             if (i == 1 && !beta)
             {
-                lbg = new GenLayer164(1000L, lbg, biomesO ? GenLayer164::shore1710 : GenLayer164::shore);
-                lbg = new GenLayer164(1000L, lbg, GenLayer164::swampRivers);
+                biomes = new GenLayer164(1000L, biomes, newBiomes ? GenLayer164::shore1710 : GenLayer164::shore);
+                biomes = new GenLayer164(1000L, biomes, GenLayer164::swampRivers);
             }
         }
 
-        lbg = new GenLayer164(1000L, lbg, GenLayer164::smooth);
-        GenLayerRiverMix164 rm = new GenLayerRiverMix164(100L, lbg, riverInit, cfg.moddedBiomes);
+        biomes = new GenLayer164(1000L, biomes, GenLayer164::smooth);
+        GenLayerRiverMix164 rm = new GenLayerRiverMix164(100L, biomes, riverInit, cfg.moddedBiomes);
         GenLayerVoronoiZoom164 vz = new GenLayerVoronoiZoom164(10L, rm);
         // Seeding runs only once the whole chain is built. The returned array holds the river mix
         // first and third and the voronoi zoom second.
@@ -311,8 +310,8 @@ public class GenLayer164 extends GenLayer
         // A vanilla id at or above MUTATION is treated as mutated: its base picks the hill, which
         // is mutated again only if that id is vanilla. With source MUTATION + b and hill h ≠ b, h
         // + MUTATION is returned when vanilla; otherwise source stays.
-        boolean edge = source >= MUTATION && ModdedBiomes164.isVanilla(source);
-        int centre = edge ? source - MUTATION : source;
+        boolean mutated = source >= MUTATION && ModdedBiomes164.isVanilla(source);
+        int centre = mutated ? source - MUTATION : source;
         int hill = centre;
 
         // Each base maps one step only; a hill result is not mapped again in this pass.
@@ -373,7 +372,7 @@ public class GenLayer164 extends GenLayer
             hill = layer.func_75902_a(2) == 0 ? BiomeGenBase.field_76772_c.field_76756_M : BiomeGenBase.field_76767_f.field_76756_M;
         }
 
-        if (edge)
+        if (mutated)
         {
             hill = hill != centre && ModdedBiomes164.isVanilla(hill + MUTATION) ? hill + MUTATION : source;
         }
