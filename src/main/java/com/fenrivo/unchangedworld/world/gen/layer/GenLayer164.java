@@ -26,7 +26,7 @@ public class GenLayer164 extends GenLayer
     }
 
     /** Offset from a biome id to the id of its mutated variant. */
-    private static final int MUTATION = 128;
+    static final int MUTATION = 128;
 
     private final Rule rule;
 

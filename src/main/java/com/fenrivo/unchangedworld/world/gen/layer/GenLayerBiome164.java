@@ -125,9 +125,9 @@ public class GenLayerBiome164 extends GenLayer
             }
 
             // A mutated variant, for the hills rule to find.
-            if (this.newBiomes && ModdedBiomes164.isVanilla(biome) && ModdedBiomes164.isVanilla(biome + 128) && func_75902_a(10) == 0)
+            if (this.newBiomes && ModdedBiomes164.isVanilla(biome) && ModdedBiomes164.isVanilla(biome + GenLayer164.MUTATION) && func_75902_a(10) == 0)
             {
-                biome += 128;
+                biome += GenLayer164.MUTATION;
             }
 
             outputs[i] = biome;

@@ -40,7 +40,7 @@ public class GenLayerSubBiome164 extends GenLayer
                 int biome = inputs[i];
                 func_75903_a(x + cx, z + cz);
                 boolean inside = inputs[i - 1] == biome && inputs[i + 1] == biome && inputs[i - pw] == biome && inputs[i + pw] == biome;
-                outputs[cx + cz * width] = inside && biome < 128 && ModdedBiomes164.isModded(biome) && ModdedBiomes164.isModded(biome + 128) && func_75902_a(3) == 0 ? biome + 128 : biome;
+                outputs[cx + cz * width] = inside && biome < GenLayer164.MUTATION && ModdedBiomes164.isModded(biome) && ModdedBiomes164.isModded(biome + GenLayer164.MUTATION) && func_75902_a(3) == 0 ? biome + GenLayer164.MUTATION : biome;
             }
         }
 
